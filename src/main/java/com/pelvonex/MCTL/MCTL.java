@@ -50,7 +50,7 @@ public class MCTL extends JavaPlugin implements Listener {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label,
+	public synchronized boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		if (cmd.getName().equalsIgnoreCase("mctl")) {
 			if (args.length < 1) {
@@ -88,8 +88,8 @@ public class MCTL extends JavaPlugin implements Listener {
 			for (String s : coms) {
 				if (url.contains(s)) {
 					String furl = URLReader.getLink(url);
-					sender.sendMessage(ChatColor.RED + "Your new link is "
-							+ furl);
+					sender.sendMessage(ChatColor.RED + (furl == null ? "Sorry, an error has accured with the MCTL servers!" : "Your new link is "
+							+ furl));
 					return true;
 				}
 			}
@@ -104,6 +104,10 @@ public class MCTL extends JavaPlugin implements Listener {
 		String msg = event.getMessage();
 		java.util.Scanner s = new java.util.Scanner(msg);
 		String fmsg = "";
+		boolean shorten;
+		synchronized (this) {
+			shorten = players.getBoolean(event.getPlayer().getName());
+		}
 		// Words are re-joined with one space after each, so runs of whitespace collapse and the
 		// result ends in a space. An empty message becomes "".
 		while (s.hasNext()) {
@@ -115,7 +119,7 @@ public class MCTL extends JavaPlugin implements Listener {
 				// Matching is by substring, so "a.coffee" matches ".co". One hit is enough.
 				for (String c : coms) {
 					if (n.contains(c)) {
-						if(players.getBoolean(event.getPlayer().getName()))
+						if(shorten)
 						{
 							String flink = URLReader.getLink(n);
 							if (flink == null) {
@@ -140,7 +144,7 @@ public class MCTL extends JavaPlugin implements Listener {
 
 	}
 	@EventHandler
-	public void onPlayerJoin(PlayerJoinEvent event)
+	public synchronized void onPlayerJoin(PlayerJoinEvent event)
 	{
 		Player p = event.getPlayer();
 		// New players default to shortening on. The file is saved at once so the default survives
