@@ -102,7 +102,7 @@ public class MCTL extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent event) {
 		String msg = event.getMessage();
-		java.util.Scanner s = new java.util.Scanner(msg);
+		Scanner s = new Scanner(msg);
 		String fmsg = "";
 		boolean shorten;
 		synchronized (this) {
